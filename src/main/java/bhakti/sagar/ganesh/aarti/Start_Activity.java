@@ -270,6 +270,16 @@ public class Start_Activity extends Activity {
         }
         this.running = running;
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        update(true);
+    }
+    @Override
+    protected void onPause() {
+        update(false);
+        super.onPause();
+    }
     /**
      * On API 23 to 32 without storage permission, it asks first, and the grant callback opens
      * MainActivity. Otherwise it opens MainActivity with code 200, which onActivityResult does not
