@@ -156,8 +156,15 @@ public class MainActivityTest {
         assertTrue(player.mPlayer.isPlaying());
     }
 
+    /** The view whose content description is the given word. */
+    private static View described(MainActivity player, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        player.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
     @Test
-    public void shareAndWhatsAppSendTheSongText() {
+    public void shareAndWhatsAppSendTheSongTextRateAndBackAct() {
         MainActivity player = open().get();
         click(player.findViewById(R.id.next_button));
         click(player.findViewById(R.id.Sheare_Button));
@@ -165,17 +172,19 @@ public class MainActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Ganesh Aarti\nJai Ganesh"));
 
-        ArrayList<View> whatsApp = new ArrayList<>();
-        player.getWindow().getDecorView().findViewsWithText(whatsApp, "WhatsApp",
-                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        click(whatsApp.get(0));
+        click(described(player, "WhatsApp"));
         Intent sent = shadowOf(player).getNextStartedActivity();
         assertEquals("com.whatsapp", sent.getPackage());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Ganesh Aarti\nJai Ganesh"));
-
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        click(whatsApp.get(0));
+        click(described(player, "WhatsApp"));
         assertEquals("WhatsApp not installed", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
+        click(player.findViewById(R.id.rate_Button));
+        assertEquals("market://details?id=bhakti.sagar", shadowOf(player).getNextStartedActivity().getDataString());
+        click(described(player, "Back"));
+        assertTrue(player.isFinishing());
     }
 
     private static void allowWriteSettings(Context context, int mode) {
