@@ -83,9 +83,11 @@ public class MainActivity extends Activity  {
 		// Play Conch Sound as Start
 		if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
 				"conch", true)) {
-			// The conch player is not kept in a field, so onDestroy never stops it. The preference
-			// defaults to playing it.
-			MediaPlayer.create(this, R.raw.conch).start();
+			// The conch player is not kept in a field, so onDestroy never stops it; it releases itself
+			// when it ends. The preference defaults to playing it.
+			MediaPlayer conch = MediaPlayer.create(this, R.raw.conch);
+			conch.setOnCompletionListener(MediaPlayer::release);
+			conch.start();
 		}
 
 		Typeface font = Typeface.createFromAsset(getAssets(), "COLUMBUS.TTF");
@@ -269,7 +271,7 @@ public class MainActivity extends Activity  {
 
 	@Override
 	protected void onDestroy() {
-		if (mPlayer != null && mPlayer.isPlaying()) {
+		if (mPlayer != null) {
 			mPlayer.stop();
 			mPlayer.reset();
 			mPlayer.release();
@@ -312,10 +314,11 @@ public class MainActivity extends Activity  {
 					return;
 				}
 
-				try {
+				// The streams and k are closed however the copy ends. A failed copy leaves no file
+				// and sets nothing.
+				try (k; FileInputStream fis = k.createInputStream();
+						FileOutputStream fos = new FileOutputStream(f)) {
 					byte[] readData = new byte[1024];
-					FileInputStream fis = k.createInputStream();
-					FileOutputStream fos = new FileOutputStream(f);
 					// Only the i bytes actually read are written, so a short last chunk (e.g. 300
 					// of 1024) adds no padding.
 					int i = fis.read(readData);
@@ -324,10 +327,10 @@ public class MainActivity extends Activity  {
 						fos.write(readData, 0, i);
 						i = fis.read(readData);
 					}
-					fos.close();
-					fis.close();
-					k.close();
 				} catch (IOException io) {
+					f.delete();
+					Toast.makeText(MainActivity.this, "Error setting Ringtone", 0).show();
+					return;
 				}
 			}
 
@@ -408,20 +411,19 @@ public class MainActivity extends Activity  {
 					return;
 				}
 
-				try {
+				try (k; FileInputStream fis = k.createInputStream();
+						FileOutputStream fos = new FileOutputStream(file)) {
 					byte[] readData = new byte[1024];
-					FileInputStream fis = k.createInputStream();
-					FileOutputStream fos = new FileOutputStream(file);
 					int i = fis.read(readData);
 
 					while (i != -1) {
 						fos.write(readData, 0, i);
 						i = fis.read(readData);
 					}
-					fos.close();
-					fis.close();
-					k.close();
 				} catch (IOException io) {
+					file.delete();
+					Toast.makeText(MainActivity.this, "Error setting Alarm tone", 0).show();
+					return;
 				}
 
 			}

@@ -280,6 +280,11 @@ public class Start_Activity extends Activity {
         update(false);
         super.onPause();
     }
+    @Override
+    protected void onDestroy() {
+        cancelAll();
+        super.onDestroy();
+    }
     /**
      * On API 23 to 32 without storage permission, it asks first, and the grant callback opens
      * MainActivity. Otherwise it opens MainActivity with code 200, which onActivityResult does not

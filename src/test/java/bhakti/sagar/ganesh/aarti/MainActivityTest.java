@@ -236,12 +236,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void noStorageSetsNoTone() {
+    public void noStorageOrAFailedCopySetsNoTone() throws Exception {
         MainActivity player = open().get();
         allowWriteSettings(player, AppOpsManager.MODE_ALLOWED);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         setTone(player, 1);
         assertEquals("No Storage", ShadowToast.getTextOfLatestToast());
+        assertNull(MediaScanner.path);
+
+        // A plain file where the folder should be: the folder can't be made, so the copy fails.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        music.mkdirs();
+        new File(music, "GaneshRingtonFolder").createNewFile();
+        setTone(player, 0);
+        assertEquals("Error setting Ringtone", ShadowToast.getTextOfLatestToast());
+        setTone(player, 1);
+        assertEquals("Error setting Alarm tone", ShadowToast.getTextOfLatestToast());
         assertNull(MediaScanner.path);
     }
 
