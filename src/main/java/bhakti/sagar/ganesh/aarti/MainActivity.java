@@ -64,14 +64,14 @@ public class MainActivity extends Activity  {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		Startbtn = (ImageButton) findViewById(R.id.start_button);
-		Nextbtn = (ImageButton) findViewById(R.id.next_button);
-		Previusbtn = (ImageButton) findViewById(R.id.previus_button);
-		rate_btn=(ImageButton)findViewById(R.id.rate_Button);
-		share_btn=(ImageButton)findViewById(R.id.Sheare_Button);
-		text_chlisa = (TextView) findViewById(R.id.chalisa_text);
-		top_name = (TextView) findViewById(R.id.chalisa_name);
-		tital_bar = (TextView) findViewById(R.id.top_hedding_button);
+		Startbtn = findViewById(R.id.start_button);
+		Nextbtn = findViewById(R.id.next_button);
+		Previusbtn = findViewById(R.id.previus_button);
+		rate_btn=findViewById(R.id.rate_Button);
+		share_btn=findViewById(R.id.Sheare_Button);
+		text_chlisa = findViewById(R.id.chalisa_text);
+		top_name = findViewById(R.id.chalisa_name);
+		tital_bar = findViewById(R.id.top_hedding_button);
 
 		registerForContextMenu(findViewById(R.id.ringtone_button));
 
@@ -142,9 +142,9 @@ public class MainActivity extends Activity  {
 	public void onshare(View v)
 	{
 	try{
-		Intent i=new Intent(android.content.Intent.ACTION_SEND);
+		Intent i=new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
-        i.putExtra(android.content.Intent.EXTRA_SUBJECT,"Try This "+getString(R.string.app_name));
+        i.putExtra(Intent.EXTRA_SUBJECT,"Try This "+getString(R.string.app_name));
         i.putExtra(Intent.EXTRA_TEXT,
                 
         		abString+" \n" +
@@ -254,7 +254,7 @@ public class MainActivity extends Activity  {
 			public void onClick(DialogInterface dialog, int which) {
 				try {
 					Intent intent = new Intent();
-					intent.setAction(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
+					intent.setAction(Settings.ACTION_MANAGE_WRITE_SETTINGS);
 					Uri uri = Uri.fromParts("package", getPackageName(), null);
 					intent.setData(uri);
 					// Request code 12 brings the user back through onActivityResult.
@@ -285,8 +285,7 @@ public class MainActivity extends Activity  {
 		
 		String extState = Environment.getExternalStorageState();
 		if (!extState.equals(Environment.MEDIA_MOUNTED)) {
-			// Duration 1 is Toast.LENGTH_LONG, and 0 is LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), "No Storage", 1).show();
+			Toast.makeText(getApplicationContext(), "No Storage", Toast.LENGTH_LONG).show();
 			return;
 		} else {
 			// On API 33 and above the folder goes under the public Music directory, and below that
@@ -329,7 +328,7 @@ public class MainActivity extends Activity  {
 					}
 				} catch (IOException io) {
 					f.delete();
-					Toast.makeText(MainActivity.this, "Error setting Ringtone", 0).show();
+					Toast.makeText(MainActivity.this, "Error setting Ringtone", Toast.LENGTH_SHORT).show();
 					return;
 				}
 			}
@@ -368,7 +367,7 @@ public class MainActivity extends Activity  {
 										Toast.makeText(MainActivity.this,
 												k ? "Ringtone Set"
 														: "Error setting Ringtone",
-												1).show();
+												Toast.LENGTH_LONG).show();
 									}
 								});
 								/*
@@ -379,7 +378,7 @@ public class MainActivity extends Activity  {
 								runOnUiThread(new Runnable() {
 
 									public void run() {
-										Toast.makeText(MainActivity.this, "Error setting Ringtone", 0).show();
+										Toast.makeText(MainActivity.this, "Error setting Ringtone", Toast.LENGTH_SHORT).show();
 
 									}
 								});
@@ -391,7 +390,7 @@ public class MainActivity extends Activity  {
 	private void setalarmtone(String tone) {
 		String extState = Environment.getExternalStorageState();
 		if (!extState.equals(Environment.MEDIA_MOUNTED)) {
-			Toast.makeText(getApplicationContext(), "No Storage", 1).show();
+			Toast.makeText(getApplicationContext(), "No Storage", Toast.LENGTH_LONG).show();
 		} else {
 			File f1 = new File(Build.VERSION.SDK_INT > 32 ? Environment
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
@@ -422,7 +421,7 @@ public class MainActivity extends Activity  {
 					}
 				} catch (IOException io) {
 					file.delete();
-					Toast.makeText(MainActivity.this, "Error setting Alarm tone", 0).show();
+					Toast.makeText(MainActivity.this, "Error setting Alarm tone", Toast.LENGTH_SHORT).show();
 					return;
 				}
 
@@ -442,9 +441,9 @@ public class MainActivity extends Activity  {
 								RingtoneManager.setActualDefaultRingtoneUri(
 										getApplicationContext(),
 										RingtoneManager.TYPE_ALARM, uri);
-								final boolean k = android.provider.Settings.System
+								final boolean k = Settings.System
 										.putString(cr,
-												android.provider.Settings.System.ALARM_ALERT,
+												Settings.System.ALARM_ALERT,
 												uri.toString());
 
 								runOnUiThread(new Runnable() {
@@ -454,7 +453,7 @@ public class MainActivity extends Activity  {
 												MainActivity.this,
 												k ? "Alarm tone Set"
 														: "Error setting Alarm tone",
-												1).show();
+												Toast.LENGTH_LONG).show();
 									}
 								});
 							} catch (Exception e) {
@@ -463,7 +462,7 @@ public class MainActivity extends Activity  {
 
 									public void run() {
 										Toast.makeText(MainActivity.this,
-												"Error setting Alarm tone", 0)
+												"Error setting Alarm tone", Toast.LENGTH_SHORT)
 												.show();
 
 									}
@@ -616,7 +615,7 @@ public class MainActivity extends Activity  {
          // activity throws and the catch shows the toast.
          sendIntent.setPackage("com.whatsapp");
          sendIntent.setType("text/plain");
-         sendIntent.putExtra(Intent.EXTRA_TEXT,   abString.toString());
+         sendIntent.putExtra(Intent.EXTRA_TEXT,   abString);
          startActivityForResult(sendIntent,200);
 
      } catch (Exception e) {

@@ -67,11 +67,10 @@ public class Start_Activity extends Activity {
     public void requestPermission(int id) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                Activity context = this;
-                boolean checkDenialStorage = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("disabled_storage", false);
-                if (checkDenialStorage && !ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                boolean checkDenialStorage = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("disabled_storage", false);
+                if (checkDenialStorage && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 {
-                    new AlertDialog.Builder(context)
+                    new AlertDialog.Builder(this)
                             .setTitle("Need Storage Permission!!")
                             .setMessage("Need Storage permission to read/write cache on device,Proceed to allow Permission from Settings.")
                             .setPositiveButton("Allow", (dialogInterface, i) -> {
