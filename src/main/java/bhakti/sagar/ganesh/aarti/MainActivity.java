@@ -52,7 +52,7 @@ public class MainActivity extends Activity  {
 	int end = songs.length - 1;
 	int restitle;
 	int resIdchalisa;
-	private String abString;
+	private String shareText;
 	
 
 	@Override
@@ -133,9 +133,9 @@ public class MainActivity extends Activity  {
 				"chalisa" + (selected + 1) + "_title", "string",
 				getPackageName());
 		top_name.setText(restitle);
-		// abString is the text that onshare and onwhatsaap send, so it must be rebuilt whenever
+		// shareText is the text that onshare and onwhatsaap send, so it must be rebuilt whenever
 		// selected changes.
-		abString=getString(restitle)+"\n"+getString(resIdchalisa);
+		shareText=getString(restitle)+"\n"+getString(resIdchalisa);
 	}
 	
 	
@@ -147,7 +147,7 @@ public class MainActivity extends Activity  {
         i.putExtra(Intent.EXTRA_SUBJECT,"Try This "+getString(R.string.app_name));
         i.putExtra(Intent.EXTRA_TEXT,
                 
-        		abString+" \n" +
+        		shareText+" \n" +
         		"via "+getString(R.string.app_name)+" app \n" +
                 "You can also download it from \"https://play.google.com/store/apps/details?id="+
                 getPackageName()+"\"");
@@ -291,32 +291,32 @@ public class MainActivity extends Activity  {
 			// On API 33 and above the folder goes under the public Music directory, and below that
 			// under the storage root. A child path starting with "/" still resolves inside the
 			// parent.
-			File file = new File(Build.VERSION.SDK_INT > 32 ? Environment
+			File folder = new File(Build.VERSION.SDK_INT > 32 ? Environment
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
 					: Environment.getExternalStorageDirectory(), "/GaneshRingtonFolder/Audio/");
-			if ((!file.exists())) {
-				file.mkdirs();
+			if ((!folder.exists())) {
+				folder.mkdirs();
 			}
-			File f = new File(file, tone + ".mp3");
+			File file = new File(folder, tone + ".mp3");
 			final ContentResolver r = getContentResolver();
 			// The copy happens only when the file is absent. An existing file is reused as it
 			// stands.
-			if (!f.exists()) {
+			if (!file.exists()) {
 
 				// This resolves the raw resource by name, so tone must equal the raw file's name.
 				Uri uri = Uri.parse("android.resource://" + getPackageName() + "/"
 						+ "raw/" + tone);
-				AssetFileDescriptor k;
+				AssetFileDescriptor descriptor;
 				try {
-					k = r.openAssetFileDescriptor(uri, "r");
+					descriptor = r.openAssetFileDescriptor(uri, "r");
 				} catch (FileNotFoundException e) {
 					return;
 				}
 
-				// The streams and k are closed however the copy ends. A failed copy leaves no file
-				// and sets nothing.
-				try (k; FileInputStream fis = k.createInputStream();
-						FileOutputStream fos = new FileOutputStream(f)) {
+				// The streams and descriptor are closed however the copy ends. A failed copy leaves no
+				// file and sets nothing.
+				try (descriptor; FileInputStream fis = descriptor.createInputStream();
+						FileOutputStream fos = new FileOutputStream(file)) {
 					byte[] readData = new byte[1024];
 					// Only the i bytes actually read are written, so a short last chunk (e.g. 300
 					// of 1024) adds no padding.
@@ -327,7 +327,7 @@ public class MainActivity extends Activity  {
 						i = fis.read(readData);
 					}
 				} catch (IOException io) {
-					f.delete();
+					file.delete();
 					Toast.makeText(MainActivity.this, "Error setting Ringtone", Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -336,7 +336,7 @@ public class MainActivity extends Activity  {
 			// The scan registers the file with the media store. The content Uri it reports is what
 			// gets set as the default. If the scan gives no Uri, uri.toString() throws and the
 			// catch shows the error toast.
-			String destPath = f.getAbsolutePath();
+			String destPath = file.getAbsolutePath();
 			// Scan File For Writing Path
 			MediaScannerConnection.scanFile(getApplicationContext(),
 					new String[]{destPath}, new String[]{"audio/mp3"},
@@ -353,7 +353,7 @@ public class MainActivity extends Activity  {
 
 								/*To Make it Default Ringtone In devices ROMS
                                 Start*/
-								final boolean k = Settings.System.putString(
+								final boolean saved = Settings.System.putString(
 										getContentResolver(),
 										Settings.System.RINGTONE, uri.toString());
 
@@ -365,7 +365,7 @@ public class MainActivity extends Activity  {
 
 									public void run() {
 										Toast.makeText(MainActivity.this,
-												k ? "Ringtone Set"
+												saved ? "Ringtone Set"
 														: "Error setting Ringtone",
 												Toast.LENGTH_LONG).show();
 									}
@@ -392,25 +392,25 @@ public class MainActivity extends Activity  {
 		if (!extState.equals(Environment.MEDIA_MOUNTED)) {
 			Toast.makeText(getApplicationContext(), "No Storage", Toast.LENGTH_LONG).show();
 		} else {
-			File f1 = new File(Build.VERSION.SDK_INT > 32 ? Environment
+			File folder = new File(Build.VERSION.SDK_INT > 32 ? Environment
 					.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC)
 					: Environment.getExternalStorageDirectory(), "/GaneshRingtonFolder/Audio"+"/");
-			if (!f1.exists()) {
-				f1.mkdirs();
+			if (!folder.exists()) {
+				folder.mkdirs();
 			}
-			File file = new File(f1.getAbsolutePath() + "/", tone + ".mp3");
+			File file = new File(folder.getAbsolutePath() + "/", tone + ".mp3");
 			ContentResolver r = getContentResolver();
 			if (!file.exists()) {
 				Uri uri = Uri.parse("android.resource://" + getPackageName()
 						+ "/" + "raw/" + tone);
-				AssetFileDescriptor k;
+				AssetFileDescriptor descriptor;
 				try {
-					k = r.openAssetFileDescriptor(uri, "r");
+					descriptor = r.openAssetFileDescriptor(uri, "r");
 				} catch (FileNotFoundException e) {
 					return;
 				}
 
-				try (k; FileInputStream fis = k.createInputStream();
+				try (descriptor; FileInputStream fis = descriptor.createInputStream();
 						FileOutputStream fos = new FileOutputStream(file)) {
 					byte[] readData = new byte[1024];
 					int i = fis.read(readData);
@@ -428,7 +428,6 @@ public class MainActivity extends Activity  {
 			}
 
 			String path = file.getAbsolutePath();
-			final ContentResolver cr = getContentResolver();
 			// Same flow as setringtone, but it sets TYPE_ALARM and ALARM_ALERT. Unlike setringtone
 			// it needs no early return, since the else holds all the work.
 			MediaScannerConnection.scanFile(getApplicationContext(),
@@ -441,8 +440,8 @@ public class MainActivity extends Activity  {
 								RingtoneManager.setActualDefaultRingtoneUri(
 										getApplicationContext(),
 										RingtoneManager.TYPE_ALARM, uri);
-								final boolean k = Settings.System
-										.putString(cr,
+								final boolean saved = Settings.System
+										.putString(r,
 												Settings.System.ALARM_ALERT,
 												uri.toString());
 
@@ -451,7 +450,7 @@ public class MainActivity extends Activity  {
 									public void run() {
 										Toast.makeText(
 												MainActivity.this,
-												k ? "Alarm tone Set"
+												saved ? "Alarm tone Set"
 														: "Error setting Alarm tone",
 												Toast.LENGTH_LONG).show();
 									}
@@ -615,7 +614,7 @@ public class MainActivity extends Activity  {
          // activity throws and the catch shows the toast.
          sendIntent.setPackage("com.whatsapp");
          sendIntent.setType("text/plain");
-         sendIntent.putExtra(Intent.EXTRA_TEXT,   abString);
+         sendIntent.putExtra(Intent.EXTRA_TEXT,   shareText);
          startActivityForResult(sendIntent,200);
 
      } catch (Exception e) {

@@ -107,9 +107,9 @@ public class Start_Activity extends Activity {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 // Permission granted, proceed with your code
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    Intent example = new Intent(getApplicationContext(), MainActivity.class);
-                    example.putExtra("id", 0);
-                    startActivity(example);
+                    Intent playerIntent = new Intent(getApplicationContext(), MainActivity.class);
+                    playerIntent.putExtra("id", 0);
+                    startActivity(playerIntent);
                 }
             }
         }
@@ -125,9 +125,9 @@ public class Start_Activity extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            Intent example = new Intent(getApplicationContext(), MainActivity.class);
-            example.putExtra("name", 0);
-            startActivity(example);
+            Intent playerIntent = new Intent(getApplicationContext(), MainActivity.class);
+            playerIntent.putExtra("name", 0);
+            startActivity(playerIntent);
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("isLast_storage", true).apply();
@@ -236,16 +236,16 @@ public class Start_Activity extends Activity {
 
     private void showering(String type,int image) {
         // Each flower type has its own switch. Lilies default to on and the others to off.
-        boolean reset = mPreferences.getBoolean(type, false);
+        boolean enabled = mPreferences.getBoolean(type, false);
 
         // Lilies are shown unless explicitly disabled
         if (image == R.drawable.pink_lili || image == R.drawable.red_lily) {
-            reset = mPreferences.getBoolean(type, true);
+            enabled = mPreferences.getBoolean(type, true);
         }
-        if (reset) {
+        if (enabled) {
             // The emission rate is half the particle cap, with a minimum of 1. For example, 5
             // gives 2, and 1 gives 0, which is raised to 1.
-            int mFlowersPerSecond = (maxFlower / 2) == 0 ? 1 : (maxFlower / 2);
+            int flowersPerSecond = (maxFlower / 2) == 0 ? 1 : (maxFlower / 2);
             // maxFlower caps the live particles, and each lasts 1500 ms.
             ParticleSystem ps = new ParticleSystem(this, maxFlower, image, 1500)
                     .setAcceleration(0.00013f, 90)
@@ -253,7 +253,7 @@ public class Start_Activity extends Activity {
                     .setRotationSpeed(180)
                     .setSpeedByComponentsRange(0f, 0f, 0.01f, 0.3f)
                     .setFadeOut(200, new AccelerateInterpolator());
-            ps.emitWithGravity(mFlowerView, 8, mFlowersPerSecond);
+            ps.emitWithGravity(mFlowerView, 8, flowersPerSecond);
             // Emitters are keyed by drawable id. Only those stored here are reached by cancelAll.
             systems.put(image, ps);
         }
@@ -295,9 +295,9 @@ public class Start_Activity extends Activity {
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermission(12);
         }else{
-            Intent example = new Intent(this, MainActivity.class);
-            example.putExtra("name", 0);
-            startActivityForResult(example, 200);
+            Intent playerIntent = new Intent(this, MainActivity.class);
+            playerIntent.putExtra("name", 0);
+            startActivityForResult(playerIntent, 200);
         }
     }
     public void onshare(View v) {
@@ -347,8 +347,8 @@ public class Start_Activity extends Activity {
     }
     public void dosetting(View v){
 
-        Intent example = new Intent(this, Flower_Selection_Activity.class);
-        startActivityForResult(example,100);
+        Intent settingsIntent = new Intent(this, Flower_Selection_Activity.class);
+        startActivityForResult(settingsIntent,100);
 
     }
 }
